@@ -1,0 +1,4 @@
+// Stand-in for Immersive Enchanting's NodeData.
+package me.alfie.immersiveenchanting.api.node;
+
+public record NodeData<T>(T value) {}

@@ -1,0 +1,4 @@
+// Stand-in for Immersive Enchanting's NodeIcon.
+package me.alfie.immersiveenchanting.api.node;
+
+public record NodeIcon() {}

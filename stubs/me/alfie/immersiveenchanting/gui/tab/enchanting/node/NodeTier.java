@@ -1,0 +1,4 @@
+// Stand-in for Immersive Enchanting's NodeTier.
+package me.alfie.immersiveenchanting.gui.tab.enchanting.node;
+
+public enum NodeTier { NORMAL }
