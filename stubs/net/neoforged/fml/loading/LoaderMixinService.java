@@ -28,7 +28,7 @@ public class LoaderMixinService extends MixinServiceAbstract implements IGlobalP
 	}
 
 	public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-		if (loader == null || name == null) return null;
+		if (name == null) return null;
 		try {
 			return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 		} catch (Throwable e) {

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader (FML): loads the mod outside the game, as both client and integrated server.
+// Stand-in for FML, the mod loader: loads the mod as both client and integrated server.
 package net.neoforged.fml.loading;
 
 import java.io.*;
@@ -21,9 +21,8 @@ public final class ModLoader {
 	public static final IEventBus MOD_BUS = BusBuilder.builder().build();
 	public static final List<Object> MODS = new ArrayList<>();
 
-	/** Applies the mixin configs, constructs the @Mod class, registers its subscribers and starts the client. */
+	/** Applies the mixins, builds the mod, registers its subscribers and starts the client. */
 	public static void load() throws Exception {
-		if (!MODS.isEmpty()) return;
 		URL metadata = ModLoader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
 		Config toml = new TomlParser().parse(new InputStreamReader(metadata.openStream()));
 		String modId = toml.<List<Config>>get("mods").get(0).get("modId");
